@@ -32,7 +32,7 @@ public class crdir {
 			stmt= "INSERT INTO " + newArchDir + " VALUES ( '" + pid + "','" ;
 			if (f.isDirectory()) {
 				String s = files[i];
-				String path=dirPath+"\\"+files[i];
+				String path=dirPath+"/"+files[i];
 				System.out.print ("  Cid = " + cid+" "+ s + "\n");
 				
 				// Doubling single quotes keeps a name like it's.txt inside the SQL string literal.

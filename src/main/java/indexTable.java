@@ -18,7 +18,7 @@ public class indexTable extends AbstractTableModel
     	// Rounding up keeps a partly filled last group in range, e.g. 10 values give (10+3)/4 = 3
     	// rows.
     	coldata = new Object[(al.size() + 3) / 4][4];
-    	x = al.toArray(x);//creating an Object[].
+    	x = al.toArray();//creating an Object[].
     	int i =0;
     	int j= 0;
     	for(Object o : x) {//using each loop.

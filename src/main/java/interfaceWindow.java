@@ -90,6 +90,12 @@ public class interfaceWindow implements ActionListener{
 	    // (1120, 380) on a 1920x1080 screen.
 	    frame.setLocation(screenWidth - 800, screenHeight - 700);
 	}
+	// The index of archives, in the order number, name, date, description that createArch writes.
+	static final String INDEX_SCHEMA = "CREATE TABLE IF NOT EXISTS index (arch_no Text(255), name Text(255), date Text(255), description Text(255))";
+	public static void main(String[] args) {
+		new dbClass().dbAccess(INDEX_SCHEMA);
+		new interfaceWindow();
+	}
 	void initPopup() {
 	    popupMenu = new JPopupMenu();
 	    menuItemRemove = new JMenuItem("Remove this item from archive");

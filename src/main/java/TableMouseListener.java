@@ -5,8 +5,9 @@ import javax.swing.JTable;
 
 /**
  * 
- * Selects the table row under the pointer when any mouse button is pressed, so that the popup
- * menu acts on the archive that was clicked.
+ * Selects the table row under the pointer when any mouse button is pressed or released, so that
+ * the popup menu acts on the archive that was clicked: where the press opens the popup, it is
+ * consumed and only the release arrives here.
  * 
  */
 public class TableMouseListener extends MouseAdapter {
@@ -19,6 +20,13 @@ public class TableMouseListener extends MouseAdapter {
 	@Override
 	public void mousePressed(MouseEvent event) {
 		int row = table.rowAtPoint(event.getPoint());
-		table.setRowSelectionInterval(row, row);
+		if (row >= 0) {
+			table.setRowSelectionInterval(row, row);
+		}
+	}
+
+	@Override
+	public void mouseReleased(MouseEvent event) {
+		mousePressed(event);
 	}
 }

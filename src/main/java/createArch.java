@@ -2,6 +2,7 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.util.Date;
 
 import javax.swing.BorderFactory;
@@ -112,20 +113,30 @@ public class createArch implements ActionListener {
 				JOptionPane.showMessageDialog(frame, "Archive No may contain only letters, digits and '_'", "ERROR", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
+			// A location that is not a readable directory is reported before anything is written.
+			if (new File(archLocation.getText()).list() == null) {
+				JOptionPane.showMessageDialog(frame, "Directory not Available", "ERROR:2", JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 			try {
+				// The archive's table goes first: a number already in use, or one that is no table
+				// name, fails here, before the index row is written or another archive is filled.
+				String stmt = "CREATE TABLE " + archNo.getText() + " (p_id Integer, c_id Integer, content Text(255))";
+				boolean created = d.dbAccess(stmt);
+				d.conn.close();
+				if (!created) {
+					JOptionPane.showMessageDialog(frame, "Archive No is already in use or is not a table name", "ERROR", JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 				// These values go in as quoted literals with quotes doubled; the order number,
 				// name, date, description matches the index columns read back elsewhere.
-				String stmt = "INSERT INTO index VALUES ( '" + archNo.getText().replace("'", "''") + "','"
+				stmt = "INSERT INTO index VALUES ( '" + archNo.getText().replace("'", "''") + "','"
 						+ archName.getText().replace("'", "''") + "','"
 						+ archDate.getText().replace("'", "''") + "','"
 						+ archDescriptin.getText().replace("'", "''") + "')";
 				d.dbAccess(stmt);
-				// Order matters here: the index row goes first, then the archive's table, then
-				// crdir fills it, so a failure during the scan leaves both already created.
-				stmt = "CREATE TABLE " + archNo.getText() + " (p_id Integer, c_id Integer, content Text(255))";
-				d.dbAccess(stmt);
-				// If the location text is not a readable directory, File.list() returns null
-				// inside crdir and the exception lands in the catch below.
+				d.conn.close();
+				// crdir then fills the table, so a failure during the scan leaves both already created.
 				new crdir(archLocation.getText(), archNo.getText());
 
 			} catch (Exception e) {

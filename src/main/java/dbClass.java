@@ -14,7 +14,8 @@ public class dbClass {
 	Statement s;
 	ResultSet rs;
 
-	void dbAccess(String sql) {
+	// Returns false when the SQL could not be run; the error is printed.
+	boolean dbAccess(String sql) {
 		rs = null;
 		try {
 			conn = DriverManager.getConnection("jdbc:h2:" + System.getProperty("archive.db", "./archive"));
@@ -23,8 +24,10 @@ public class dbClass {
 			if (s.execute(sql)) {
 				rs = s.getResultSet();
 			}
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 

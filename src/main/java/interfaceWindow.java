@@ -203,6 +203,7 @@ public class interfaceWindow implements ActionListener{
 			 String drop="DROP TABLE "+ archId;
 			 d.dbAccess(drop);
 		 }
+		 refreshIndexTable();
 	   
 	    }
 	 private static boolean isTableName(String name) {
@@ -223,6 +224,7 @@ public class interfaceWindow implements ActionListener{
 			 
 			 
 		 }
+		 refreshIndexTable();
 	 }
 	 //refresh jTable
 	 void refreshIndexTable (){
@@ -264,6 +266,8 @@ public class interfaceWindow implements ActionListener{
 				}				 
 				
 				}
+				d.s.close();
+				d.conn.close();
 			
 				}
 			 catch(Exception e){e.printStackTrace();}

@@ -26,11 +26,13 @@ public class RemoveTest {
 		JMenuItem remove = (JMenuItem) t.getComponentPopupMenu().getComponent(0);
 		JMenuItem removeAll = (JMenuItem) t.getComponentPopupMenu().getComponent(1);
 
-		// An earlier selection, then a right-button press on the second row.
+		// An earlier selection, then a right-click on the second row whose press opens the popup.
 		t.setRowSelectionInterval(0, 0);
 		Rectangle r = t.getCellRect(1, 0, true);
 		t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-				InputEvent.BUTTON3_DOWN_MASK, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON3));
+				InputEvent.BUTTON3_DOWN_MASK, r.x + 2, r.y + 2, 1, true, MouseEvent.BUTTON3));
+		t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+				0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON3));
 
 		TestSupport.answer("No");
 		remove.doClick();

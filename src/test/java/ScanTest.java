@@ -45,11 +45,19 @@ public class ScanTest {
 	}
 
 	@Test
-	public void badArchiveNoWritesNothingAndMissingFolderIsReported() throws Exception {
+	public void badOrUsedArchiveNoWritesNothingAndMissingFolderIsReported() throws Exception {
 		String[] shown = TestSupport.answer("OK");
 		TestSupport.scan("CD 1", TestSupport.folder("a.txt").getPath());
 		assertEquals("Archive No may contain only letters, digits and '_'", shown[0]);
 		assertEquals(0, TestSupport.query("SELECT * FROM index").size());
+
+		// A number already in use leaves that archive as it was.
+		TestSupport.scan("CD01", TestSupport.folder("a.txt").getPath());
+		shown = TestSupport.answer("OK");
+		TestSupport.scan("CD01", TestSupport.folder("b.txt").getPath());
+		assertEquals("Archive No is already in use or is not a table name", shown[0]);
+		assertEquals(1, TestSupport.query("SELECT * FROM index").size());
+		assertEquals(Arrays.asList("a.txt"), TestSupport.query("SELECT content FROM CD01"));
 
 		shown = TestSupport.answer("OK");
 		TestSupport.scan("CD02", new File(TestSupport.folder(), "missing").getPath());

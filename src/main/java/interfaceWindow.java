@@ -57,9 +57,9 @@ public class interfaceWindow implements ActionListener{
 		JMenuItem newArchive;
 		JMenuItem About;
 		JMenuItem help;
-		JPanel jp_scarch = new JPanel();
+		JPanel jp_search = new JPanel();
 		JTextField field = new JTextField(30);
-		JButton jbt_scarch = new JButton("Scarch");
+		JButton jbt_search = new JButton("Scarch");
 		JButton refresh = new JButton("Refresh");
 		JTable myTable;
 		JScrollPane expScrollPane= new JScrollPane();
@@ -75,7 +75,7 @@ public class interfaceWindow implements ActionListener{
 		frame.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("icon.png")));
 		initPopup();
 		initMenubar();
-	    initScarchPanel();
+	    initSearchPanel();
 	    
 	    initExpPanel();
 	    initStatusPanel();
@@ -127,14 +127,14 @@ public class interfaceWindow implements ActionListener{
 	   bar.add(Options);
 	}
 
-	void initScarchPanel(){
+	void initSearchPanel(){
 		
-		jp_scarch.add(field);
-		jp_scarch.add(jbt_scarch);
-		jp_scarch.add(refresh);
-		jbt_scarch.addActionListener(this);
+		jp_search.add(field);
+		jp_search.add(jbt_search);
+		jp_search.add(refresh);
+		jbt_search.addActionListener(this);
 		refresh.addActionListener(this);
-		frame.getContentPane().add(jp_scarch, BorderLayout.NORTH);
+		frame.getContentPane().add(jp_search, BorderLayout.NORTH);
 	}
 	void initExpPanel(){
 				
@@ -234,7 +234,7 @@ public class interfaceWindow implements ActionListener{
 			myTable.setModel( new indexTable(al));
 		}
 	 
-	 void scarchInArchive(){
+	 void searchInArchive(){
 		 bl.clear();
 		 // Key and content are both lowercased, so matching is case-insensitive; an empty key
 		 // matches any archive with at least one entry.
@@ -287,8 +287,8 @@ public class interfaceWindow implements ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent ae) {
 		Object source = ae.getSource();
-		if (source == jbt_scarch) {
-		   scarchInArchive();
+		if (source == jbt_search) {
+		   searchInArchive();
 			
 		} 
 		else if (source == refresh) {

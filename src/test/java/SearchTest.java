@@ -6,14 +6,14 @@ import org.junit.Test;
 
 public class SearchTest {
 	@Test
-	public void scarchShowsOnlyMatchingArchivesAndRefreshShowsAll() throws Exception {
+	public void searchShowsOnlyMatchingArchivesAndRefreshShowsAll() throws Exception {
 		TestSupport.freshDb();
 		TestSupport.scan("CD01", TestSupport.folder("photos/Holiday.JPG").getPath());
 		TestSupport.scan("CD02", TestSupport.folder("notes/todo.txt").getPath());
 		interfaceWindow window = new interfaceWindow();
 
 		window.field.setText("hOLIDAY");
-		window.jbt_scarch.doClick();
+		window.jbt_search.doClick();
 		assertEquals(Arrays.asList("CD01"), TestSupport.tableColumn0(window.myTable));
 
 		window.refresh.doClick();

@@ -28,11 +28,11 @@ public class createArch implements ActionListener {
 	JLabel jl_archNo = new JLabel("Archive No  : ");
 	JLabel jl_archName = new JLabel("Archive name  : ");
 	JLabel jl_archDate = new JLabel("Archive Date  : ");
-	JLabel jl_archDescriptin = new JLabel("Archive Description  : ");
+	JLabel jl_archDescription = new JLabel("Archive Description  : ");
 	JTextField archNo = new JTextField(15);
 	JTextField archName = new JTextField(15);
 	JTextField archDate = new JTextField(15);
-	JTextField archDescriptin = new JTextField(15);
+	JTextField archDescription = new JTextField(15);
 	JPanel diskSelectPanel = new JPanel();
 	JPanel browsePanel = new JPanel();
 	JTextField archLocation = new JTextField(25);
@@ -65,8 +65,8 @@ public class createArch implements ActionListener {
 		diskInfoPanel.add(archName);
 		diskInfoPanel.add(jl_archDate);
 		diskInfoPanel.add(archDate);
-		diskInfoPanel.add(jl_archDescriptin);
-		diskInfoPanel.add(archDescriptin);
+		diskInfoPanel.add(jl_archDescription);
+		diskInfoPanel.add(archDescription);
 		diskInfoPanel.setBorder(BorderFactory.createEtchedBorder());
 		// Four rows of two cells put each label beside its field, following the add order above.
 		diskInfoPanel.setLayout(new GridLayout(4, 2));
@@ -133,7 +133,7 @@ public class createArch implements ActionListener {
 				stmt = "INSERT INTO index VALUES ( '" + archNo.getText().replace("'", "''") + "','"
 						+ archName.getText().replace("'", "''") + "','"
 						+ archDate.getText().replace("'", "''") + "','"
-						+ archDescriptin.getText().replace("'", "''") + "')";
+						+ archDescription.getText().replace("'", "''") + "')";
 				d.dbAccess(stmt);
 				d.conn.close();
 				// crdir then fills the table, so a failure during the scan leaves both already created.

@@ -35,7 +35,7 @@ class TestSupport {
 		createArch c = new createArch();
 		c.archNo.setText(no);
 		c.archName.setText(no + " name");
-		c.archDescriptin.setText("desc");
+		c.archDescription.setText("desc");
 		c.archLocation.setText(location);
 		c.scan.doClick();
 		c.frame.dispose();

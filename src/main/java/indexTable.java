@@ -9,7 +9,7 @@ public class indexTable extends AbstractTableModel
 {
 	private static ArrayList al=new ArrayList();
 	Object[][] coldata = new Object[9][4];
-    Object[] x = new Object[al.size()] ;
+    Object[] values = new Object[al.size()] ;
     String[] colNames={"Number","Name","Date","Description"};
     protected Class[] columnClasses = { String.class,String.class,String.class,String.class };
     public indexTable(){}
@@ -18,10 +18,10 @@ public class indexTable extends AbstractTableModel
     	// Rounding up keeps a partly filled last group in range, e.g. 10 values give (10+3)/4 = 3
     	// rows.
     	coldata = new Object[(al.size() + 3) / 4][4];
-    	x = al.toArray();//creating an Object[].
+    	values = al.toArray();//creating an Object[].
     	int i =0;
     	int j= 0;
-    	for(Object o : x) {//using each loop.
+    	for(Object o : values) {//using each loop.
     		 setValueAt(o, i, j);
 		     coldata[i][j] = getValueAt(i,j);
 		    

@@ -43,9 +43,7 @@ public class indexTable extends AbstractTableModel
 	@Override
 	public int getRowCount() {
 		
-		int n= (al.size())/4;
-		
-	return n;
+		return al.size()/4;
 		
 	}
 	 public String getColumnName(int colNo){

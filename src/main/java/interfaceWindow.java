@@ -154,7 +154,7 @@ public class interfaceWindow implements ActionListener{
 				if (e.getClickCount() == 2) {
 					// Column 0 holds the archive number, which is also the name of that archive's
 					// table.
-					String archId =(String) myTable.getValueAt(myTable.getSelectedRow(), 0).toString();
+					String archId = myTable.getValueAt(myTable.getSelectedRow(), 0).toString();
 		                       new exploreArch(archId);
 
 				}

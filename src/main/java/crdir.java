@@ -2,7 +2,7 @@ import java.io.File;
 import java.io.IOException;
 
 public class crdir {
-	static String newArchDir;
+	static String archTable;
 	String path2;
 	String stmt;
 	int cid;
@@ -13,7 +13,7 @@ public class crdir {
 		if (archNo == null || !archNo.matches("\\w+")) {
 			throw new IllegalArgumentException("Invalid archive number");
 		}
-		this.newArchDir=archNo;
+		this.archTable=archNo;
 		printDir(path, 0);
 	}
 
@@ -29,7 +29,7 @@ public class crdir {
 			File f = new File(dirPath + "/" + files[i]);
 			System.out.print("Pid = " + pid);
 			
-			stmt= "INSERT INTO " + newArchDir + " VALUES ( '" + pid + "','" ;
+			stmt= "INSERT INTO " + archTable + " VALUES ( '" + pid + "','" ;
 			if (f.isDirectory()) {
 				String s = files[i];
 				String path=dirPath+"/"+files[i];

@@ -3,7 +3,6 @@ import java.io.IOException;
 
 public class crdir {
 	static String archTable;
-	String path2;
 	String stmt;
 	int cid;
 	dbClass d=new dbClass();
